@@ -20,20 +20,20 @@ import c2.h_2;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import compat.CompatActivity;
 
 import j2.f_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import l2.e_2;
+import ads.AdLoadRequest;
 
 /**
  * Start screen. It holds the level, time and sound choices, shows the stored statistics and score
  * chart for the chosen level, and launches MainActivity for a round.
  */
-public class StartActivity extends g_2 {
+public class StartActivity extends CompatActivity {
 
 	/**
 	 * These statics are shared by every instance and outlive recreation of the activity within one
@@ -286,8 +286,8 @@ public class StartActivity extends g_2 {
 	    Type intType = new IntegerTypeToken().b;
 	    
 	    adView = (AdView) findViewById(R.id.adView1);
-	    e_2.a_2 builder = new e_2.a_2();
-	    e_2 adRequest = new e_2(builder);
+	    AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+	    AdLoadRequest adRequest = new AdLoadRequest(builder);
         adView.a(adRequest);
 	    
 	    Integer levelValue = gson.b(json1, intType);

@@ -1,0 +1,7 @@
+package viewutil;
+
+/**
+ * An animation that runs on one view; ViewSupport.viewMap keeps one per view.
+ */
+public class ViewAnimator {
+}

@@ -1,0 +1,74 @@
+// Stand-in for the chart library's line chart (the library is not served): a view that draws its
+// data set's points as a line, scaled to the view, in the set's width and colours.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c2.f_2;
+import c2.g_2;
+import c2.h_2;
+
+public class LineChart extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private g_2 data;
+    private float minX, maxX, minY, maxY;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(g_2 data) {
+        this.data = data;
+        g();
+    }
+
+    public g_2 getData() {
+        return data;
+    }
+
+    /** Takes in changed data: recomputes the range the points are scaled to. */
+    public void g() {
+        minX = minY = Float.MAX_VALUE;
+        maxX = maxY = -Float.MAX_VALUE;
+        if (data != null) {
+            for (f_2 point : data.set.points) {
+                minX = Math.min(minX, point.x);
+                maxX = Math.max(maxX, point.x);
+                minY = Math.min(minY, point.y);
+                maxY = Math.max(maxY, point.y);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null || data.set.points.isEmpty()) {
+            return;
+        }
+        h_2 set = data.set;
+        float previousX = 0, previousY = 0;
+        for (int i = 0; i < set.points.size(); i++) {
+            f_2 point = set.points.get(i);
+            float x = scale(point.x, minX, maxX, getWidth());
+            float y = getHeight() - scale(point.y, minY, maxY, getHeight());
+            if (i > 0) {
+                paint.setColor(set.a == null || set.a.isEmpty() ? 0xFF000000 : set.a.get(0));
+                paint.setStrokeWidth(set.x);
+                canvas.drawLine(previousX, previousY, x, y, paint);
+            }
+            paint.setColor(set.z == null || set.z.isEmpty() ? 0xFF000000 : set.z.get(0));
+            canvas.drawCircle(x, y, set.x, paint);
+            previousX = x;
+            previousY = y;
+        }
+    }
+
+    private static float scale(float value, float min, float max, int size) {
+        return max > min ? (value - min) / (max - min) * size : size / 2f;
+    }
+}
