@@ -174,12 +174,13 @@ public class StartActivityTest {
         Intent share = sentIntent(activity);
         assertEquals("https://play.google.com/store/apps/details?id=com.evvetix.psaltic", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        String[][] mails = {{"" + R.id.mail_id, "Subject"}, {"" + R.id.problem_id, "Loan Optimizer issue report"}};
-        for (String[] mail : mails) {
-            shadowOf(activity).clickMenuItem(Integer.parseInt(mail[0]));
+        int[] mailItems = {R.id.mail_id, R.id.problem_id};
+        String[] subjects = {"Subject", "Loan Optimizer issue report"};
+        for (int i = 0; i < mailItems.length; i++) {
+            shadowOf(activity).clickMenuItem(mailItems[i]);
             Intent sent = sentIntent(activity);
             assertArrayEquals(new String[] {"contact@app.example"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
-            assertEquals(mail[1], sent.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals(subjects[i], sent.getStringExtra(Intent.EXTRA_SUBJECT));
         }
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.List;
+
 import c2.f_2;
 import c2.g_2;
 import c2.h_2;
@@ -51,21 +53,27 @@ public class LineChart extends View {
             return;
         }
         h_2 set = data.set;
+        int lineColour = firstColour(set.a);
+        int circleColour = firstColour(set.z);
+        paint.setStrokeWidth(set.x);
         float previousX = 0, previousY = 0;
         for (int i = 0; i < set.points.size(); i++) {
             f_2 point = set.points.get(i);
             float x = scale(point.x, minX, maxX, getWidth());
             float y = getHeight() - scale(point.y, minY, maxY, getHeight());
             if (i > 0) {
-                paint.setColor(set.a == null || set.a.isEmpty() ? 0xFF000000 : set.a.get(0));
-                paint.setStrokeWidth(set.x);
+                paint.setColor(lineColour);
                 canvas.drawLine(previousX, previousY, x, y, paint);
             }
-            paint.setColor(set.z == null || set.z.isEmpty() ? 0xFF000000 : set.z.get(0));
+            paint.setColor(circleColour);
             canvas.drawCircle(x, y, set.x, paint);
             previousX = x;
             previousY = y;
         }
+    }
+
+    private static int firstColour(List<Integer> colours) {
+        return colours == null || colours.isEmpty() ? 0xFF000000 : colours.get(0);
     }
 
     private static float scale(float value, float min, float max, int size) {
