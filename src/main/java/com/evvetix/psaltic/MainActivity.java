@@ -41,6 +41,7 @@ public class MainActivity extends CompatActivity
     public AdView adView;
     public ImageView noteImage;
     public ImageView symbolImage;
+    public CountDownTimer countdown;
     /**
      * One offset per entry of symbolImageIds, same order and same length (33). It is added to the
      * note to pick the answer.
@@ -123,7 +124,7 @@ public class MainActivity extends CompatActivity
                 MainActivity.this.finish();
             }
         }, duration);
-        new CountDownTimer(duration, 1000L) {
+        this.countdown = new CountDownTimer(duration, 1000L) {
             public TextView timeLabel;
             
             {
@@ -250,6 +251,15 @@ public class MainActivity extends CompatActivity
                 wrongSound.start();
             }
         }
+        // Each player is released once it has played, or at once when it does not play.
+        for (final MediaPlayer player : new MediaPlayer[]{ correctSound, wrongSound }) {
+            if (player.isPlaying()) {
+                player.setOnCompletionListener(MediaPlayer::release);
+            }
+            else {
+                player.release();
+            }
+        }
         // A timeLimit other than 30, 1 or 5 leaves the multiplier at 0, so the score is always 0.
         int multiplier = 0;
         if (StartActivity.timeLimit == 30) {
@@ -308,5 +318,13 @@ public class MainActivity extends CompatActivity
         // Cancels the scheduled finish so it does not run after the screen has already been left.
         MainActivity.timer.cancel();
         this.finish();
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // Stops the round's timer thread and countdown however the screen ends.
+        MainActivity.timer.cancel();
+        this.countdown.cancel();
+        super.onDestroy();
     }
 }

@@ -180,12 +180,12 @@ public class StartActivity extends CompatActivity {
 			}
 			// The list is cleared first so it holds exactly one entry.
 			set.a.clear();
-			set.a.add(R.color.black);
+			set.a.add(getResources().getColor(R.color.black));
 			if (set.z == null) {
 				set.z = new ArrayList<>();
 			}
 			set.z.clear();
-			set.z.add(R.color.black);
+			set.z.add(getResources().getColor(R.color.black));
 			 
 			final c2.g_2 lineData = new c2.g_2(set);
 			chart.setData(lineData);
@@ -775,12 +775,12 @@ public class StartActivity extends CompatActivity {
 			set.a = new ArrayList<>();
 		}
 		set.a.clear();
-		set.a.add(R.color.black);
+		set.a.add(getResources().getColor(R.color.black));
 		if (set.z == null) {
 			set.z = new ArrayList<>();
 		}
 		set.z.clear();
-		set.z.add(R.color.black);
+		set.z.add(getResources().getColor(R.color.black));
 		 
 		final c2.g_2 lineData = new c2.g_2(set);
 		chart.setData(lineData);

@@ -2,6 +2,7 @@ package com.evvetix.psaltic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +59,28 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The sounds that the last press started; every player must be released once they end. */
     private List<Integer> startedSounds() {
         List<Integer> sounds = new ArrayList<>();
         for (MediaPlayer player : players) {
-            if (player.isPlaying()) {
+            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
                 sounds.add(shadowOf(player).getSourceResId());
             }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
         players.clear();
         return sounds;
+    }
+
+    private static void assertCancelled(Timer timer) {
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1));
     }
 
     @Test
@@ -150,17 +166,29 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backEndsTheRoundWithResultOkAndCancelsTheTimer() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    public void backEndsTheRoundWithResultOkAndCancelsTheTimers() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        TextView label = activity.findViewById(R.id.textTimeout);
 
         activity.onBackPressed();
 
         assertEquals(-1, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-        assertThrows(IllegalStateException.class, () -> MainActivity.timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-            }
-        }, 1));
+        assertCancelled(MainActivity.timer);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("0:30", label.getText().toString());
+    }
+
+    @Test
+    public void recreatingTheRoundCancelsTheOldTimer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Timer old = MainActivity.timer;
+
+        controller.recreate();
+
+        assertCancelled(old);
+        assertNotSame(old, MainActivity.timer);
     }
 }
