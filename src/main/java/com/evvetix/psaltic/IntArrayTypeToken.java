@@ -1,9 +1,9 @@
 package com.evvetix.psaltic;
 
-import q5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass keeps int[] readable at runtime as its generic superclass argument.
  */
-public final class IntArrayTypeToken extends a_2<int[]> {
+public final class IntArrayTypeToken extends TypeToken<int[]> {
 }

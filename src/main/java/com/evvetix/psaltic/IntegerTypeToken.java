@@ -1,9 +1,9 @@
 package com.evvetix.psaltic;
 
-import q5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass keeps Integer readable at runtime as its generic superclass argument.
  */
-public final class IntegerTypeToken extends a_2<Integer> {
+public final class IntegerTypeToken extends TypeToken<Integer> {
 }

@@ -19,6 +19,7 @@ import c2.h_2;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import compat.CompatActivity;
 
@@ -194,31 +195,31 @@ public class StartActivity extends CompatActivity {
     	    SharedPreferences sharedPrefs = this.getSharedPreferences("sharedPrefs", 0);
     	    SharedPreferences.Editor editor = sharedPrefs.edit();
     	    
-    	    k5.h_2 gson = new k5.h_2();
+    	    Gson gson = new Gson();
     	    
     	    // put history array as json array    
-    	    String json1 = gson.f(bestScores[0]);
-    	    String json2 = gson.f(bestScores[1]);
-    	    String json3 = gson.f(bestScores[2]);
-    	    String json4 = gson.f(scoreHistoryEasy);
-    	    String json5 = gson.f(scoreHistoryMedium);
-    	    String json6 = gson.f(scoreHistoryHard);
+    	    String json1 = gson.toJson(bestScores[0]);
+    	    String json2 = gson.toJson(bestScores[1]);
+    	    String json3 = gson.toJson(bestScores[2]);
+    	    String json4 = gson.toJson(scoreHistoryEasy);
+    	    String json5 = gson.toJson(scoreHistoryMedium);
+    	    String json6 = gson.toJson(scoreHistoryHard);
     	    
-    	    String json7 = gson.f(lastScores[0]);
-    	    String json8 = gson.f(lastScores[1]);
-    	    String json9 = gson.f(lastScores[2]);
+    	    String json7 = gson.toJson(lastScores[0]);
+    	    String json8 = gson.toJson(lastScores[1]);
+    	    String json9 = gson.toJson(lastScores[2]);
     	    
-    	    String json10 = gson.f(accuracies[0]);
-    	    String json11 = gson.f(accuracies[1]);
-    	    String json12 = gson.f(accuracies[2]);
+    	    String json10 = gson.toJson(accuracies[0]);
+    	    String json11 = gson.toJson(accuracies[1]);
+    	    String json12 = gson.toJson(accuracies[2]);
     	    
-    	    String json13 = gson.f(correctCounts[0]);
-    	    String json14 = gson.f(correctCounts[1]);
-    	    String json15 = gson.f(correctCounts[2]);
+    	    String json13 = gson.toJson(correctCounts[0]);
+    	    String json14 = gson.toJson(correctCounts[1]);
+    	    String json15 = gson.toJson(correctCounts[2]);
     	    
-    	    String json16 = gson.f(wrongCounts[0]);
-    	    String json17 = gson.f(wrongCounts[1]);
-    	    String json18 = gson.f(wrongCounts[2]);
+    	    String json16 = gson.toJson(wrongCounts[0]);
+    	    String json17 = gson.toJson(wrongCounts[1]);
+    	    String json18 = gson.toJson(wrongCounts[2]);
     	    
     	    // Only the current level's six keys are written, all through one editor. That lets
     	    // refreshStatistics treat a present last-score key as meaning the other five are
@@ -276,23 +277,23 @@ public class StartActivity extends CompatActivity {
         final RadioGroup myRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         
         SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
-	    k5.h_2 gson = new k5.h_2();
+	    Gson gson = new Gson();
 	    
 	    String json1 = sharedPrefs2.getString("radioLevel", null);
 	    String json2 = sharedPrefs2.getString("radioTime", null);
 	    String json3 = sharedPrefs2.getString("radioSound", null);
 	    
 	    // The stored selections are read back as Integer codes; see IntegerTypeToken.
-	    Type intType = new IntegerTypeToken().b;
+	    Type intType = new IntegerTypeToken().getType();
 	    
 	    adView = (AdView) findViewById(R.id.adView1);
 	    AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
 	    AdLoadRequest adRequest = new AdLoadRequest(builder);
         adView.a(adRequest);
 	    
-	    Integer levelValue = gson.b(json1, intType);
-	    Integer timeValue = gson.b(json2, intType);
-	    Integer soundValue = gson.b(json3, intType);
+	    Integer levelValue = gson.fromJson(json1, intType);
+	    Integer timeValue = gson.fromJson(json2, intType);
+	    Integer soundValue = gson.fromJson(json3, intType);
 	    
 	    RadioButton radioButtonOne = (RadioButton) findViewById(R.id.radio_one);
 	    RadioButton radioButtonTwo = (RadioButton) findViewById(R.id.radio_two);
@@ -578,12 +579,12 @@ public class StartActivity extends CompatActivity {
 	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
 	    SharedPreferences.Editor editer = sharedPrefs2.edit();
 	    
-	    k5.h_2 gson = new k5.h_2();
+	    Gson gson = new Gson();
 	    
 	    // put selections as json variables    
-	    String json1 = gson.f(difficultyValue);
-	    String json2 = gson.f(timeValue);
-	    String json3 = gson.f(soundValue);
+	    String json1 = gson.toJson(difficultyValue);
+	    String json2 = gson.toJson(timeValue);
+	    String json3 = gson.toJson(soundValue);
 	    
 	    // save selections to shared preferences
 	    editer.putString("radioLevel", json1); 
@@ -613,7 +614,7 @@ public class StartActivity extends CompatActivity {
         //create sharedPreferences variable
 	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
 	    
-	    k5.h_2 gson = new k5.h_2();
+	    Gson gson = new Gson();
 	    
 	    // Retrieve the stored values
 	    
@@ -645,18 +646,18 @@ public class StartActivity extends CompatActivity {
 	    String json102 = sharedPrefs2.getString("wrongMedium", null);
 	    String json103 = sharedPrefs2.getString("wrongHard", null);
 	    
-	    Type type = new StringTypeToken().b;
-	    Type type2 = new IntArrayTypeToken().b;
+	    Type type = new StringTypeToken().getType();
+	    Type type2 = new IntArrayTypeToken().getType();
 	    
-	    String score = gson.b(json1, type);
+	    String score = gson.fromJson(json1, type);
 	    
 	    
 	    if (difficulty == "Easy") {
-	    	String bestScore = gson.b(json61, type);
-	    	String lastScore = gson.b(json71, type);
-	    	String scoreAccuracy = gson.b(json81, type);
-	    	String scoreCorrect = gson.b(json91, type);
-	    	String scoreWrong = gson.b(json101, type);
+	    	String bestScore = gson.fromJson(json61, type);
+	    	String lastScore = gson.fromJson(json71, type);
+	    	String scoreAccuracy = gson.fromJson(json81, type);
+	    	String scoreCorrect = gson.fromJson(json91, type);
+	    	String scoreWrong = gson.fromJson(json101, type);
 	    	
 	    	// A stored last score is taken to mean all five values exist, since onActivityResult
 	    	// writes them together. Each value goes through Integer.parseInt, which throws on a
@@ -685,11 +686,11 @@ public class StartActivity extends CompatActivity {
 	    }
 	    
 	    if (difficulty == "Medium") {
-	    	String bestScore = gson.b(json62, type);
-	    	String lastScore = gson.b(json72, type);
-	    	String scoreAccuracy = gson.b(json82, type);
-	    	String scoreCorrect = gson.b(json92, type);
-	    	String scoreWrong = gson.b(json102, type);
+	    	String bestScore = gson.fromJson(json62, type);
+	    	String lastScore = gson.fromJson(json72, type);
+	    	String scoreAccuracy = gson.fromJson(json82, type);
+	    	String scoreCorrect = gson.fromJson(json92, type);
+	    	String scoreWrong = gson.fromJson(json102, type);
 	    	
 	    	if (lastScore != null) {
 	    		bestScores[1] = Integer.parseInt(bestScore);
@@ -713,11 +714,11 @@ public class StartActivity extends CompatActivity {
 	    }
 	    
 	    if (difficulty == "Hard") {
-	    	String bestScore = gson.b(json63, type);
-	    	String lastScore = gson.b(json73, type);
-	    	String scoreAccuracy = gson.b(json83, type);
-	    	String scoreCorrect = gson.b(json93, type);
-	    	String scoreWrong = gson.b(json103, type);
+	    	String bestScore = gson.fromJson(json63, type);
+	    	String lastScore = gson.fromJson(json73, type);
+	    	String scoreAccuracy = gson.fromJson(json83, type);
+	    	String scoreCorrect = gson.fromJson(json93, type);
+	    	String scoreWrong = gson.fromJson(json103, type);
 	    	
 	    	if (lastScore != null) {
 	    		bestScores[2] = Integer.parseInt(bestScore);
@@ -746,16 +747,16 @@ public class StartActivity extends CompatActivity {
 		
 		// A stored history replaces the in-memory array only when it is present; otherwise the
 		// array already in memory is kept.
-		if(gson.b(json51, type2) != null) {
-		    scoreHistoryEasy = gson.b(json51, type2);
+		if(gson.fromJson(json51, type2) != null) {
+		    scoreHistoryEasy = gson.fromJson(json51, type2);
 		}
 		
-		if(gson.b(json52, type2) != null) {
-		    scoreHistoryMedium = gson.b(json52, type2);
+		if(gson.fromJson(json52, type2) != null) {
+		    scoreHistoryMedium = gson.fromJson(json52, type2);
 		}
 		
-		if(gson.b(json53, type2) != null) {
-		    scoreHistoryHard = gson.b(json53, type2);
+		if(gson.fromJson(json53, type2) != null) {
+		    scoreHistoryHard = gson.fromJson(json53, type2);
 		}
 		
 		if(difficulty == "Easy") {	

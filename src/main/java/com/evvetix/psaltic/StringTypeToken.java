@@ -1,9 +1,9 @@
 package com.evvetix.psaltic;
 
-import q5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass keeps String readable at runtime as its generic superclass argument.
  */
-public final class StringTypeToken extends a_2<String> {
+public final class StringTypeToken extends TypeToken<String> {
 }
