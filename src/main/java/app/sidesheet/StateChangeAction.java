@@ -29,7 +29,7 @@ public final class StateChangeAction implements ViewCommand {
                     // rejected, so callers can only request the other states.
                     if (state == 1 || state == 2) {
                         throw new IllegalArgumentException(
-                                androidx.activity.d_2.a(androidx.activity.e_2.a("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+                                "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
                     }
                     Reference reference = sheet.n;
                     if (reference != null && reference.get() != null) {
