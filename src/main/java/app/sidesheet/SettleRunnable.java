@@ -21,10 +21,10 @@ public final class SettleRunnable implements Runnable {
     public final void run() {
                     SideSheetBehavior sheet = this.sheet;
                     int state = this.state;
-                    View view = (View) sheet.n.get();
+                    View view = sheet.viewRef.get();
                     // If the weak reference has been cleared in the meantime, nothing happens.
                     if (view != null) {
-                        sheet.t(state, view, false);
+                        sheet.startSettling(state, view, false);
                     }
                 }
 }

@@ -31,9 +31,9 @@ public final class StateChangeAction implements ViewCommand {
                         throw new IllegalArgumentException(
                                 "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
                     }
-                    Reference reference = sheet.n;
+                    Reference reference = sheet.viewRef;
                     if (reference != null && reference.get() != null) {
-                        View view1 = (View) sheet.n.get();
+                        View view1 = sheet.viewRef.get();
                         SettleRunnable settle = new SettleRunnable(sheet, state);
                         ViewParent parent = view1.getParent();
                         // Settle after a pending layout pass instead of right away
@@ -54,7 +54,7 @@ public final class StateChangeAction implements ViewCommand {
                     } else {
                         // With no live view behind the weak reference, the state is handed to the
                         // sheet directly.
-                        sheet.s(state);
+                        sheet.setStateInternal(state);
                     }
                     // Every accepted state reports the command as handled.
                     return true;

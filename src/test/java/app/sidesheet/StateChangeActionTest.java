@@ -27,7 +27,7 @@ public class StateChangeActionTest {
         View view = new View(parent.getContext());
         parent.addView(view, 100, 50);
         view.layout(0, 0, 100, 50);
-        sheet.n = new WeakReference<>(view);
+        sheet.viewRef = new WeakReference<>(view);
         return view;
     }
 
@@ -66,7 +66,7 @@ public class StateChangeActionTest {
         FrameLayout parent = new FrameLayout(Robolectric.setupActivity(Activity.class));
         View view = sheetView(parent);
         parent.requestLayout();
-        sheet.s(3);
+        sheet.setStateInternal(3);
 
         assertTrue(new StateChangeAction(sheet, 5).applyState(view));
         assertEquals(5, sheet.state);

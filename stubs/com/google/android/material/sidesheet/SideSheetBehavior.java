@@ -10,16 +10,16 @@ public class SideSheetBehavior {
     public static final int STATE_HIDDEN = 5;
 
     /** The sheet's view, once it has one. */
-    public WeakReference<View> n;
+    public WeakReference<View> viewRef;
     public int state = STATE_HIDDEN;
 
     /** Takes the state while there is no view to move. */
-    public void s(int state) {
+    public void setStateInternal(int state) {
         this.state = state;
     }
 
     /** Settles the view to the state: shown for expanded, moved out by its width when hidden. */
-    public void t(int state, View view, boolean animate) {
+    public void startSettling(int state, View view, boolean animate) {
         view.setTranslationX(state == STATE_HIDDEN ? view.getWidth() : 0f);
         this.state = state;
     }
