@@ -19,8 +19,6 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-                    SideSheetBehavior sheet = this.sheet;
-                    int state = this.state;
                     View view = sheet.viewRef.get();
                     // If the weak reference has been cleared in the meantime, nothing happens.
                     if (view != null) {

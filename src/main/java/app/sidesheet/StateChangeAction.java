@@ -6,9 +6,7 @@ import android.view.ViewParent;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
-import viewutil.ViewAnimator;
 import viewutil.ViewSupport;
 
 import command.ViewCommand;
@@ -23,8 +21,6 @@ public final class StateChangeAction implements ViewCommand {
 
                 @Override
                 public final boolean applyState(View view) {
-                    SideSheetBehavior sheet = this.sheet;
-                    int state = this.state;
                     // States 1 and 2 (DRAGGING and SETTLING, as the message names them) are
                     // rejected, so callers can only request the other states.
                     if (state == 1 || state == 2) {
@@ -33,21 +29,20 @@ public final class StateChangeAction implements ViewCommand {
                     }
                     Reference reference = sheet.viewRef;
                     if (reference != null && reference.get() != null) {
-                        View view1 = sheet.viewRef.get();
+                        View sheetView = sheet.viewRef.get();
                         SettleRunnable settle = new SettleRunnable(sheet, state);
-                        ViewParent parent = view1.getParent();
+                        ViewParent parent = sheetView.getParent();
                         // Settle after a pending layout pass instead of right away
                         boolean postLater = false;
                         if (parent != null && parent.isLayoutRequested()) {
-                            WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.viewMap;
                             // A detached view, or one with no pending layout, is settled
                             // immediately instead of being posted.
-                            if (ViewSupport.Compat.isAttachedToWindow(view1)) {
+                            if (ViewSupport.Compat.isAttachedToWindow(sheetView)) {
                                 postLater = true;
                             }
                         }
                         if (postLater) {
-                            view1.post(settle);
+                            sheetView.post(settle);
                         } else {
                             settle.run();
                         }
