@@ -15,15 +15,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c2.h_2;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 
 import compat.CompatActivity;
-
-import j2.f_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public class StartActivity extends CompatActivity {
 	 * array gives an empty list.
 	 */
 	public static ArrayList toChartEntries(int[] arr) {
-		ArrayList pointValues = new ArrayList<c2.f_2>();
+		ArrayList pointValues = new ArrayList<Entry>();
         int dataLength = arr.length;
         for (int j = 0; j < arr.length; j ++) {
-        	pointValues.add(new c2.f_2((float) j, (float) arr[dataLength - j - 1]));
+        	pointValues.add(new Entry((float) j, (float) arr[dataLength - j - 1]));
         }
         return pointValues;
 }
@@ -142,7 +142,7 @@ public class StartActivity extends CompatActivity {
 			
 			final LineChart chart = (LineChart) findViewById(R.id.line_chart);
 			// This stays the Easy history if difficulty matches none of the three levels.
-			h_2 set = new h_2(toChartEntries(scoreHistoryEasy));
+			LineDataSet set = new LineDataSet(toChartEntries(scoreHistoryEasy));
 		
 			final TextView myTextViewScore = (TextView)findViewById(R.id.textViewScoreValue);
 			final TextView myTextViewAccuracy = (TextView)findViewById(R.id.textViewAccuracyValue);
@@ -150,7 +150,7 @@ public class StartActivity extends CompatActivity {
 			final TextView myTextViewWrong = (TextView)findViewById(R.id.textViewWrongValue);
 			
 			if(difficulty == "Easy") {	
-				set = new h_2(toChartEntries(scoreHistoryEasy));
+				set = new LineDataSet(toChartEntries(scoreHistoryEasy));
 				myTextViewScore.setText(String.valueOf(lastScores[0]));
 				myTextViewAccuracy.setText(String.valueOf(accuracies[0]) + "%");
 				myTextViewCorrect.setText(String.valueOf(correctCounts[0]));
@@ -159,7 +159,7 @@ public class StartActivity extends CompatActivity {
 			}
 			
 			if(difficulty == "Medium") {			
-				set = new h_2(toChartEntries(scoreHistoryMedium));
+				set = new LineDataSet(toChartEntries(scoreHistoryMedium));
 				myTextViewScore.setText(String.valueOf(lastScores[1]));
 				myTextViewAccuracy.setText(String.valueOf(accuracies[1]) + "%");
 				myTextViewCorrect.setText(String.valueOf(correctCounts[1]));
@@ -167,28 +167,28 @@ public class StartActivity extends CompatActivity {
 			}
 			
 			if(difficulty == "Hard") {		
-				set = new h_2(toChartEntries(scoreHistoryHard));
+				set = new LineDataSet(toChartEntries(scoreHistoryHard));
 				myTextViewScore.setText(String.valueOf(lastScores[2]));
 				myTextViewAccuracy.setText(String.valueOf(accuracies[2]) + "%");
 				myTextViewCorrect.setText(String.valueOf(correctCounts[2]));
 				myTextViewWrong.setText(String.valueOf(wrongCounts[2]));
 			}
 					
-			set.x = f_2.c(3f);
+			set.mLineWidth = Utils.convertDpToPixel(3f);
 			// use black for both color lists of the data set
-			if (set.a == null) {
-				set.a = new ArrayList<>();
+			if (set.mColors == null) {
+				set.mColors = new ArrayList<>();
 			}
 			// The list is cleared first so it holds exactly one entry.
-			set.a.clear();
-			set.a.add(getResources().getColor(R.color.black));
-			if (set.z == null) {
-				set.z = new ArrayList<>();
+			set.mColors.clear();
+			set.mColors.add(getResources().getColor(R.color.black));
+			if (set.mCircleColors == null) {
+				set.mCircleColors = new ArrayList<>();
 			}
-			set.z.clear();
-			set.z.add(getResources().getColor(R.color.black));
+			set.mCircleColors.clear();
+			set.mCircleColors.add(getResources().getColor(R.color.black));
 			 
-			final c2.g_2 lineData = new c2.g_2(set);
+			final LineData lineData = new LineData(set);
 			chart.setData(lineData);
 			
 			// save new score to shared preferences
@@ -743,7 +743,7 @@ public class StartActivity extends CompatActivity {
 	    	    
 	    final LineChart chart = (LineChart) findViewById(R.id.line_chart);
 		// This stays the Easy history if difficulty matches none of the three levels.
-		h_2 set = new h_2(toChartEntries(scoreHistoryEasy));
+		LineDataSet set = new LineDataSet(toChartEntries(scoreHistoryEasy));
 		
 		// A stored history replaces the in-memory array only when it is present; otherwise the
 		// array already in memory is kept.
@@ -760,32 +760,32 @@ public class StartActivity extends CompatActivity {
 		}
 		
 		if(difficulty == "Easy") {	
-			set = new h_2(toChartEntries(scoreHistoryEasy));
+			set = new LineDataSet(toChartEntries(scoreHistoryEasy));
 		}
 		
 		if(difficulty == "Medium") {			
-			set = new h_2(toChartEntries(scoreHistoryMedium));
+			set = new LineDataSet(toChartEntries(scoreHistoryMedium));
 		}
 		
 		if(difficulty == "Hard") {		
-			set = new h_2(toChartEntries(scoreHistoryHard));
+			set = new LineDataSet(toChartEntries(scoreHistoryHard));
 		}
-		set.x = f_2.c(3f);
+		set.mLineWidth = Utils.convertDpToPixel(3f);
 		// use black for both color lists of the data set
-		if (set.a == null) {
-			set.a = new ArrayList<>();
+		if (set.mColors == null) {
+			set.mColors = new ArrayList<>();
 		}
-		set.a.clear();
-		set.a.add(getResources().getColor(R.color.black));
-		if (set.z == null) {
-			set.z = new ArrayList<>();
+		set.mColors.clear();
+		set.mColors.add(getResources().getColor(R.color.black));
+		if (set.mCircleColors == null) {
+			set.mCircleColors = new ArrayList<>();
 		}
-		set.z.clear();
-		set.z.add(getResources().getColor(R.color.black));
+		set.mCircleColors.clear();
+		set.mCircleColors.add(getResources().getColor(R.color.black));
 		 
-		final c2.g_2 lineData = new c2.g_2(set);
+		final LineData lineData = new LineData(set);
 		chart.setData(lineData);
-		chart.g();
+		chart.notifyDataSetChanged();
 		// Forces a redraw with the new data.
 		chart.invalidate();
 		

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 
-import c2.f_2;
+import com.github.mikephil.charting.data.Entry;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -58,7 +58,7 @@ public class StartActivityTest {
         assertEquals(wrong, text(activity, R.id.textViewWrongValue));
     }
 
-    private static List<f_2> chartPoints(StartActivity activity) {
+    private static List<Entry> chartPoints(StartActivity activity) {
         return ((LineChart) activity.findViewById(R.id.line_chart)).getData().set.points;
     }
 
@@ -78,7 +78,7 @@ public class StartActivityTest {
         assertEquals(Integer.valueOf(5), StartActivity.timeLimit);
         assertEquals("Off", StartActivity.soundSetting);
         assertStatistics(activity, "40", "30", "75%", "3", "1");
-        List<f_2> points = chartPoints(activity);
+        List<Entry> points = chartPoints(activity);
         assertEquals(3, points.size());
         assertEquals(30f, points.get(2).y, 0f);
     }

@@ -10,34 +10,34 @@ import android.view.View;
 
 import java.util.List;
 
-import c2.f_2;
-import c2.g_2;
-import c2.h_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private g_2 data;
+    private LineData data;
     private float minX, maxX, minY, maxY;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setData(g_2 data) {
+    public void setData(LineData data) {
         this.data = data;
-        g();
+        notifyDataSetChanged();
     }
 
-    public g_2 getData() {
+    public LineData getData() {
         return data;
     }
 
     /** Takes in changed data: recomputes the range the points are scaled to. */
-    public void g() {
+    public void notifyDataSetChanged() {
         minX = minY = Float.MAX_VALUE;
         maxX = maxY = -Float.MAX_VALUE;
         if (data != null) {
-            for (f_2 point : data.set.points) {
+            for (Entry point : data.set.points) {
                 minX = Math.min(minX, point.x);
                 maxX = Math.max(maxX, point.x);
                 minY = Math.min(minY, point.y);
@@ -52,13 +52,13 @@ public class LineChart extends View {
         if (data == null || data.set.points.isEmpty()) {
             return;
         }
-        h_2 set = data.set;
-        int lineColour = firstColour(set.a);
-        int circleColour = firstColour(set.z);
-        paint.setStrokeWidth(set.x);
+        LineDataSet set = data.set;
+        int lineColour = firstColour(set.mColors);
+        int circleColour = firstColour(set.mCircleColors);
+        paint.setStrokeWidth(set.mLineWidth);
         float previousX = 0, previousY = 0;
         for (int i = 0; i < set.points.size(); i++) {
-            f_2 point = set.points.get(i);
+            Entry point = set.points.get(i);
             float x = scale(point.x, minX, maxX, getWidth());
             float y = getHeight() - scale(point.y, minY, maxY, getHeight());
             if (i > 0) {
@@ -66,7 +66,7 @@ public class LineChart extends View {
                 canvas.drawLine(previousX, previousY, x, y, paint);
             }
             paint.setColor(circleColour);
-            canvas.drawCircle(x, y, set.x, paint);
+            canvas.drawCircle(x, y, set.mLineWidth, paint);
             previousX = x;
             previousY = y;
         }

@@ -1,18 +1,18 @@
 // Stand-in for the chart library's line data set: the points of one line with how it is drawn.
-package c2;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class h_2 {
+public class LineDataSet {
     /** The line's width in pixels. */
-    public float x = 1f;
+    public float mLineWidth = 1f;
     /** The line's colours; the first is used. */
-    public List<Integer> a;
+    public List<Integer> mColors;
     /** The point circles' colours; the first is used. */
-    public List<Integer> z;
-    public final List<f_2> points;
+    public List<Integer> mCircleColors;
+    public final List<Entry> points;
 
-    public h_2(List<f_2> points) {
+    public LineDataSet(List<Entry> points) {
         this.points = points;
     }
 }

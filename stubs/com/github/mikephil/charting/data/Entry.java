@@ -1,11 +1,11 @@
 // Stand-in for the chart library's point: one entry of a data set, at x and y.
-package c2;
+package com.github.mikephil.charting.data;
 
-public class f_2 {
+public class Entry {
     public final float x;
     public final float y;
 
-    public f_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
