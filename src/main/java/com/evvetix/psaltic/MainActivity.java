@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import compat.CompatActivity;
@@ -17,8 +18,6 @@ import compat.CompatActivity;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import ads.AdLoadRequest;
 
 /**
  * One quiz round: show a note and a symbol, score each button press, and close the screen when the
@@ -67,9 +66,9 @@ public class MainActivity extends CompatActivity
         final Button buttonKe = (Button)this.findViewById(R.id.KE);
         final Button buttonZo = (Button)this.findViewById(R.id.ZO);
         this.adView = (AdView)this.findViewById(R.id.adView2);
-        final AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        final AdLoadRequest adRequest = new AdLoadRequest(builder);
-        this.adView.a(adRequest);
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(builder);
+        this.adView.loadAd(adRequest);
         MainActivity.timer = new Timer();
         this.noteImage = (ImageView)this.findViewById(R.id.imageViewNote);
         this.symbolImage = (ImageView)this.findViewById(R.id.imageViewSymbol);

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.Utils;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 
@@ -27,8 +28,6 @@ import compat.CompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-
-import ads.AdLoadRequest;
 
 /**
  * Start screen. It holds the level, time and sound choices, shows the stored statistics and score
@@ -287,9 +286,9 @@ public class StartActivity extends CompatActivity {
 	    Type intType = new IntegerTypeToken().getType();
 	    
 	    adView = (AdView) findViewById(R.id.adView1);
-	    AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-	    AdLoadRequest adRequest = new AdLoadRequest(builder);
-        adView.a(adRequest);
+	    AdRequest.Builder builder = new AdRequest.Builder();
+	    AdRequest adRequest = new AdRequest(builder);
+        adView.loadAd(adRequest);
 	    
 	    Integer levelValue = gson.fromJson(json1, intType);
 	    Integer timeValue = gson.fromJson(json2, intType);

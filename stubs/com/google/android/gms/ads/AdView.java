@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ads.AdLoadRequest;
-
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -15,6 +13,6 @@ public class AdView extends View {
     }
 
     /** Asks for an ad; the stand-in has none to load. */
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the ad service's load request, built from its Builder; it carries nothing.
-package ads;
+package com.google.android.gms.ads;
 
-public final class AdLoadRequest {
+public final class AdRequest {
 
-    public AdLoadRequest(Builder builder) {
+    public AdRequest(Builder builder) {
     }
 
     public static final class Builder {
