@@ -1,7 +1,7 @@
 package com.evvetix.psaltic;
 
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -47,7 +47,7 @@ public class MainActivity extends CompatActivity
      */
     public static int[] noteOffsets = new int[]{ 0, 1, 1, 1, 1, -1, 2, 2, 2, 2, 2, -2, -2, 3, 3, 3, -3, 4, 4, 4, -4, 5, 5, 5, -5, 6, 6, 6, -6, 7, 7, 7, -7 };
     /**
-     * checkAnswer indexes this with n + 7 + offset, so every note/symbol pair that can be drawn
+     * checkAnswer indexes this with note + 7 + offset, so every note/symbol pair that can be drawn
      * must map to 0..20.
      */
     public static int[] soundIds = new int[]{ R.raw.nij, R.raw.paj, R.raw.vuj, R.raw.gaj, R.raw.dij, R.raw.kej, R.raw.zoj, R.raw.ni, R.raw.pa, R.raw.vu, R.raw.ga, R.raw.di, R.raw.ke, R.raw.zo, R.raw.nis, R.raw.pas, R.raw.vus, R.raw.gas, R.raw.dis, R.raw.kes, R.raw.error };
@@ -114,12 +114,12 @@ public class MainActivity extends CompatActivity
         }
         this.noteImage.setImageResource(MainActivity.noteImageIds[MainActivity.currentNote]);
         this.symbolImage.setImageResource(MainActivity.symbolImageIds[MainActivity.currentSymbol]);
-        // Ends the round on a timer thread and returns -1 (RESULT_OK).
+        // Ends the round on a timer thread and returns RESULT_OK.
         MainActivity.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 final Intent intent = new Intent();
-                MainActivity.this.setResult(-1, intent);
+                MainActivity.this.setResult(RESULT_OK, intent);
                 MainActivity.this.finish();
             }
         }, duration);
@@ -132,70 +132,69 @@ public class MainActivity extends CompatActivity
             
             @Override
             public void onTick(final long millisUntilFinished) {
-                // Despite its name, this is whole minutes left. For example, 75000 ms gives 1 and
-                // sec 15, shown as "1:15". 65000 ms shows "1:05".
-                final Long hours = millisUntilFinished / 60000L;
-                final Long minutes = millisUntilFinished;
-                final Long sec = (millisUntilFinished - hours * 60000L) / 1000L;
+                // Whole minutes left and the seconds beyond them. For example, 75000 ms gives 1
+                // and sec 15, shown as "1:15". 65000 ms shows "1:05".
+                final long minutesLeft = millisUntilFinished / 60000L;
+                final long sec = (millisUntilFinished - minutesLeft * 60000L) / 1000L;
                 if (sec < 10L) {
-                    this.timeLabel.setText((CharSequence)(hours + ":0" + ((minutes - hours * 60000L) / 1000L)));
+                    this.timeLabel.setText(minutesLeft + ":0" + sec);
                     // Red is applied only in the last minute while the seconds are below ten.
                     // Nothing here resets the colour afterwards.
-                    if (hours == 0L) {
-                        if (StartActivity.timeLimit == 5 && (minutes - hours * 60000L) / 1000L < 11L) {
-                            this.timeLabel.setTextColor(-65536);
+                    if (minutesLeft == 0L) {
+                        if (StartActivity.timeLimit == 5 && sec < 11L) {
+                            this.timeLabel.setTextColor(Color.RED);
                         }
-                        if (StartActivity.timeLimit == 1 && (minutes - hours * 60000L) / 1000L < 7L) {
-                            this.timeLabel.setTextColor(-65536);
+                        if (StartActivity.timeLimit == 1 && sec < 7L) {
+                            this.timeLabel.setTextColor(Color.RED);
                         }
-                        if (StartActivity.timeLimit == 30 && (minutes - hours * 60000L) / 1000L < 4L) {
-                            this.timeLabel.setTextColor(-65536);
+                        if (StartActivity.timeLimit == 30 && sec < 4L) {
+                            this.timeLabel.setTextColor(Color.RED);
                         }
                     }
                 }
                 else {
-                    this.timeLabel.setText((CharSequence)(hours + ":" + ((minutes - hours * 60000L) / 1000L)));
+                    this.timeLabel.setText(minutesLeft + ":" + sec);
                 }
             }
             
             @Override
             public void onFinish() {
-                this.timeLabel.setText((CharSequence)"Done");
+                this.timeLabel.setText("Done");
             }
         }.start();
         // The buttons pass 0..6 in order NI to ZO. That value is compared with the answer index
         // minus 0, 7 or 14.
-        buttonNI.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonNI.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 0);
             }
         });
-        buttonPa.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonPa.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 1);
             }
         });
-        buttonVu.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonVu.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 2);
             }
         });
-        buttonGa.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonGa.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 3);
             }
         });
-        buttonDi.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonDi.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 4);
             }
         });
-        buttonKe.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonKe.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 5);
             }
         });
-        buttonZo.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        buttonZo.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 checkAnswer(MainActivity.this, MainActivity.currentNote, MainActivity.currentSymbol, 6);
             }
@@ -203,19 +202,18 @@ public class MainActivity extends CompatActivity
     }
     
     /**
-     * Scores one press. n is the shown note and soundedNote indexes the symbol tables. The answer
-     * is n + 7 + offset. For example, note 2 with offset 1 gives 10, so button 3 (10 - 7) counts
-     * as correct.
+     * Scores one press. note is the shown note and symbol indexes the symbol tables. The answer
+     * is note + 7 + offset. For example, note 2 with offset 1 gives 10, so button 3 (10 - 7)
+     * counts as correct.
      */
-    public static void checkAnswer(final MainActivity ref, final int n, final int soundedNote, final int playedNote) {
-        final int n2 = n + 7 + MainActivity.noteOffsets[soundedNote];
-        new TextView((Context)ref);
-        final TextView textView = (TextView)ref.findViewById(R.id.textViewGresite);
-        final TextView textView2 = (TextView)ref.findViewById(R.id.textViewCorecte);
-        final TextView textView3 = (TextView)ref.findViewById(R.id.textViewAcuratete);
-        final TextView correctTextView2 = (TextView)ref.findViewById(R.id.textViewScor);
-        final MediaPlayer correctSound = MediaPlayer.create((Context)ref, MainActivity.soundIds[n2]);
-        final MediaPlayer wrongSound = MediaPlayer.create((Context)ref, R.raw.error);
+    public static void checkAnswer(final MainActivity activity, final int note, final int symbol, final int pressedNote) {
+        final int answer = note + 7 + MainActivity.noteOffsets[symbol];
+        final TextView wrongLabel = (TextView)activity.findViewById(R.id.textViewGresite);
+        final TextView correctLabel = (TextView)activity.findViewById(R.id.textViewCorecte);
+        final TextView accuracyLabel = (TextView)activity.findViewById(R.id.textViewAcuratete);
+        final TextView scoreLabel = (TextView)activity.findViewById(R.id.textViewScor);
+        final MediaPlayer correctSound = MediaPlayer.create(activity, MainActivity.soundIds[answer]);
+        final MediaPlayer wrongSound = MediaPlayer.create(activity, R.raw.error);
         if (correctSound.isPlaying()) {
             correctSound.seekTo(0);
         }
@@ -223,10 +221,10 @@ public class MainActivity extends CompatActivity
             wrongSound.seekTo(0);
         }
         // The same note counts as correct in any of the three octaves
-        if (playedNote == n2 || playedNote == n2 - 7 || playedNote == n2 - 14) {
+        if (pressedNote == answer || pressedNote == answer - 7 || pressedNote == answer - 14) {
             ++MainActivity.correctCount;
-            textView.setTextColor(ref.getResources().getColor(R.color.black));
-            textView2.setTextColor(ref.getResources().getColor(R.color.teal_200));
+            wrongLabel.setTextColor(activity.getResources().getColor(R.color.black));
+            correctLabel.setTextColor(activity.getResources().getColor(R.color.teal_200));
             // A new note and symbol are drawn only after a correct answer. A wrong answer leaves
             // the same question on screen.
             MainActivity.currentNote = randomInt(6);
@@ -236,16 +234,16 @@ public class MainActivity extends CompatActivity
             else {
                 MainActivity.currentSymbol = randomInt(MainActivity.baseCount);
             }
-            ref.noteImage.setImageResource(MainActivity.noteImageIds[MainActivity.currentNote]);
-            ref.symbolImage.setImageResource(MainActivity.symbolImageIds[MainActivity.currentSymbol]);
+            activity.noteImage.setImageResource(MainActivity.noteImageIds[MainActivity.currentNote]);
+            activity.symbolImage.setImageResource(MainActivity.symbolImageIds[MainActivity.currentSymbol]);
             if (StartActivity.soundSetting == "On") {
                 correctSound.start();
             }
         }
         else {
             ++MainActivity.wrongCount;
-            textView.setTextColor(ref.getResources().getColor(R.color.teal_200));
-            textView2.setTextColor(ref.getResources().getColor(R.color.black));
+            wrongLabel.setTextColor(activity.getResources().getColor(R.color.teal_200));
+            correctLabel.setTextColor(activity.getResources().getColor(R.color.black));
             if (StartActivity.soundSetting == "On") {
                 wrongSound.start();
             }
@@ -294,11 +292,11 @@ public class MainActivity extends CompatActivity
             StartActivity.correctCounts[2] = MainActivity.correctCount;
             StartActivity.wrongCounts[2] = MainActivity.wrongCount;
         }
-        textView.setText((CharSequence)String.valueOf(MainActivity.wrongCount));
-        textView2.setText((CharSequence)String.valueOf(MainActivity.correctCount));
-        textView3.setText((CharSequence)String.valueOf(MainActivity.accuracy + "%"));
-        correctTextView2.setText((CharSequence)String.valueOf(StartActivity.currentScore));
-        textView.setText((CharSequence)String.valueOf(MainActivity.wrongCount));
+        wrongLabel.setText(String.valueOf(MainActivity.wrongCount));
+        correctLabel.setText(String.valueOf(MainActivity.correctCount));
+        accuracyLabel.setText(String.valueOf(MainActivity.accuracy + "%"));
+        scoreLabel.setText(String.valueOf(StartActivity.currentScore));
+        wrongLabel.setText(String.valueOf(MainActivity.wrongCount));
     }
     
     /**
@@ -313,7 +311,7 @@ public class MainActivity extends CompatActivity
     public final void onBackPressed() {
         super.onBackPressed();
         final Intent intent = new Intent();
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         // Cancels the scheduled finish so it does not run after the screen has already been left.
         MainActivity.timer.cancel();
         this.finish();
