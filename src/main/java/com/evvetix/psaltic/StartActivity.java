@@ -69,11 +69,11 @@ public class StartActivity extends CompatActivity {
 	 * largest x and lands at the right. Example: {5, 3, 1} gives (0,1), (1,3), (2,5). An empty
 	 * array gives an empty list.
 	 */
-	public static ArrayList toChartEntries(int[] arr) {
-		ArrayList pointValues = new ArrayList<Entry>();
+	public static ArrayList<Entry> toChartEntries(int[] arr) {
+		ArrayList<Entry> pointValues = new ArrayList<>();
         int dataLength = arr.length;
         for (int j = 0; j < arr.length; j ++) {
-        	pointValues.add(new Entry((float) j, (float) arr[dataLength - j - 1]));
+        	pointValues.add(new Entry(j, arr[dataLength - j - 1]));
         }
         return pointValues;
 }
@@ -191,7 +191,7 @@ public class StartActivity extends CompatActivity {
 			chart.setData(lineData);
 			
 			// save new score to shared preferences
-    	    SharedPreferences sharedPrefs = this.getSharedPreferences("sharedPrefs", 0);
+    	    SharedPreferences sharedPrefs = this.getSharedPreferences("sharedPrefs", MODE_PRIVATE);
     	    SharedPreferences.Editor editor = sharedPrefs.edit();
     	    
     	    Gson gson = new Gson();
@@ -275,7 +275,7 @@ public class StartActivity extends CompatActivity {
         final RadioGroup myRadioGroupSound = (RadioGroup) findViewById(R.id.radioGroupSound);
         final RadioGroup myRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         
-        SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
+        SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", MODE_PRIVATE);
 	    Gson gson = new Gson();
 	    
 	    String json1 = sharedPrefs2.getString("radioLevel", null);
@@ -575,7 +575,7 @@ public class StartActivity extends CompatActivity {
     	refreshStatistics();
     	
     	//create sharedPreferences variable
-	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
+	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", MODE_PRIVATE);
 	    SharedPreferences.Editor editer = sharedPrefs2.edit();
 	    
 	    Gson gson = new Gson();
@@ -611,7 +611,7 @@ public class StartActivity extends CompatActivity {
 		final TextView myTextViewCorrect = (TextView)findViewById(R.id.textViewCorrectValue);
 		final TextView myTextViewWrong = (TextView)findViewById(R.id.textViewWrongValue);
         //create sharedPreferences variable
-	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", 0);
+	    SharedPreferences sharedPrefs2 = this.getSharedPreferences("sharedPrefs", MODE_PRIVATE);
 	    
 	    Gson gson = new Gson();
 	    
